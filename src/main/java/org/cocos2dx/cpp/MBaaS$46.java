@@ -1,0 +1,67 @@
+package org.cocos2dx.cpp;
+
+import com.nifty.cloud.mb.NCMBObject;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class MBaaS$46 implements MBaaS.Callback_Record
+{
+	private final String data;
+
+	MBaaS$46(String str)
+	{
+		data = str;
+	}
+
+	@Override
+	public void Done(NCMBObject obj)
+	{
+		try
+		{
+			// A malformed data string throws here, and nothing is saved.
+			JSONObject json = new JSONObject(data);
+			// 保存先ステージクラスの作成
+			NCMBObject error = new NCMBObject("UserStageCheat");
+			// Setting the fetched record's ID makes this save update that record instead of
+			// creating a new one.
+			error.setObjectId(obj.getObjectId());
+			Debug.Log(Debug.LogType.DEBUG, "mBaaS", "更新対象データID=" + obj.getObjectId());
+
+			//各種データの適用
+			if (json.has("cleared"))
+			{
+				Debug.Log(Debug.LogType.DEBUG, "mBaaS", "cleardはどうなってる？=" + json.getBoolean("cleared"));
+				error.put("cleared", json.getBoolean("cleared"));
+			}
+			else
+			{
+				Debug.Log(Debug.LogType.DEBUG, "mBaaS", "cleardは更新対象ではありません。");
+			}
+			
+			// An absent key is only logged and left out of the update; a present key with a
+			// non-boolean value throws, and the save is skipped.
+			if (json.has("missionCleared"))
+				error.put("missionCleared", json.getBoolean("missionCleared"));
+			else
+				Debug.Log(Debug.LogType.DEBUG, "mBaaS", "missionClearedは更新対象ではありません。");
+			if (json.has("scenario"))
+				error.put("scenario", json.getBoolean("scenario"));
+			else
+				Debug.Log(Debug.LogType.DEBUG, "mBaaS", "scenarioは更新対象ではありません。");
+			if (json.has("shard"))
+				error.put("shard", json.getBoolean("shard"));
+			else
+				Debug.Log(Debug.LogType.DEBUG, "mBaaS", "shardは更新対象ではありません。");
+
+			//データストアへ保存
+			error.saveInBackground(new MBaaS$46$1(this));
+
+		}
+		catch (JSONException e)// json
+		{
+			//失敗
+			MBaaS.FuncJsonErrorCode("ステージ情報更新", e);
+		}
+	}
+}

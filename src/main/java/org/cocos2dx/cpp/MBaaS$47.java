@@ -1,0 +1,48 @@
+package org.cocos2dx.cpp;
+
+import com.nifty.cloud.mb.NCMBObject;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class MBaaS$47 implements MBaaS.Callback_Record
+{
+	private final String data;
+
+	MBaaS$47(String str)
+	{
+		data = str;
+	}
+
+	@Override
+	public void Done(NCMBObject obj)
+	{
+		try
+		{
+			String id = obj.getString("userId");
+			// A record with no userId stores an empty string rather than null.
+			if (id == null) id = "";
+			JSONObject json = new JSONObject(data);
+			// 保存先クラスの作成
+			NCMBObject error = new NCMBObject("UserChapterCheat");
+
+			//各種データの適用
+			error.put("userId", id);
+			// No object ID is set, so this creates a new record; every key is required, and a
+			// missing or non-integer one stops the save.
+			error.put("chapter", json.getInt("chapter"));
+			error.put("world", json.getInt("world"));
+			error.put("stage", json.getInt("stage"));
+			error.put("countAreaOpenFriend", json.getInt("countAreaOpenFriend"));
+			error.put("countAreaOpenKey", json.getInt("countAreaOpenKey"));
+
+			//データストアへ保存
+			error.saveInBackground(new MBaaS$47$1(this));
+		}
+		catch (JSONException e)// json
+		{
+			//失敗
+			MBaaS.FuncJsonErrorCode("章情報の作成", e);
+		}
+	}
+}

@@ -1,0 +1,73 @@
+package org.cocos2dx.cpp;
+
+import com.nifty.cloud.mb.NCMBObject;
+
+import java.text.DateFormatSymbols;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class MBaaS$51 implements MBaaS.Callback_Record
+{
+	private final String data;
+
+	MBaaS$51(String str)
+	{
+		data = str;
+	}
+
+	@Override
+	public void Done(NCMBObject obj)
+	{
+		try
+		{
+			// A malformed string or a wrongly typed value throws before the save starts, and
+			// m_result is left unchanged.
+			JSONObject json = new JSONObject(data);
+			// 保存先クラスの作成
+			NCMBObject error = new NCMBObject("UserStatus");
+			// 更新対象のIDを設定
+			error.setObjectId(obj.getObjectId());
+
+			// One timestamp feeds both HeartRecoveryReferenceTime and m_result, so the two always
+			// match.
+			Date nowDate = new Date();
+
+			//各種データの適用
+			if (json.has("displayName")) error.put("displayName", json.getString("displayName"));
+			if (json.has("heart")) error.put("heart", json.getInt("heart"));
+			if (json.has("jewel")) error.put("jewel", json.getInt("jewel"));
+			if (json.has("coin")) error.put("coin", json.getInt("coin"));
+			if (json.has("itemSlotNum")) error.put("itemSlotNum", json.getInt("itemSlotNum"));
+			if (json.has("equipSlotNum")) error.put("equipSlotNum", json.getInt("equipSlotNum"));
+			if (json.has("itemCapacity")) error.put("itemCapacity", json.getInt("itemCapacity"));
+			if (json.has("equipItemCapacity")) error.put("equipItemCapacity", json.getInt("equipItemCapacity"));
+			if (json.has("friendCapacity")) error.put("friendCapacity", json.getInt("friendCapacity"));
+			if (json.has("cooperationRequestDate")) error.put("cooperationRequestDate",json.getString("cooperationRequestDate"));
+			// Only the key's presence matters; its JSON value is ignored, and the current time is
+			// stored instead.
+			if (json.has("HeartRecoveryReferenceTime")) error.put("HeartRecoveryReferenceTime", nowDate);
+			if (json.has("HeartFullRecoveryTime")) error.put("HeartFullRecoveryTime", json.getInt("HeartFullRecoveryTime"));
+			if (json.has("tutorial")) error.put("tutorial", json.getBoolean("tutorial"));
+			// SimpleDateFormat uses the device's default time zone, yet the pattern always prints
+			// the literal JST; the US symbols keep day and month names in English.
+			SimpleDateFormat std = new SimpleDateFormat("EEE MMM dd HH:mm:ss 'JST' yyyy", DateFormatSymbols.getInstance(Locale.US));
+			String strDate = std.format(nowDate);
+			// m_result is set before the save completes, and the failure callback clears it again.
+			MBaaS.m_result = strDate;
+			
+			//データストアへ保存
+			error.saveInBackground(new MBaaS$51$1(this));
+
+			
+		}
+		catch (JSONException e)// json
+		{
+			//失敗
+			MBaaS.FuncJsonErrorCode("ユーザー情報更新",e);
+		}
+	}
+}

@@ -1,0 +1,50 @@
+package org.cocos2dx.cpp;
+
+import com.nifty.cloud.mb.NCMBObject;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class MBaaS$57 implements MBaaS.Callback_Record
+{
+	private final String data;
+
+	MBaaS$57(String str)
+	{
+		data = str;
+	}
+
+	@Override
+	public void Done(NCMBObject obj)
+	{
+		try
+		{
+			String id = obj.getString("userId");
+			// A record with no userId stores an empty string rather than null.
+			if (id == null) id = "";
+			JSONObject json = new JSONObject(data);
+			// 保存先クラスの作成
+			NCMBObject error = new NCMBObject("UserStageScore");
+
+			//各種データの適用
+			error.put("userId", id);
+			// No object ID is set, so each call creates a new score record; every key must be an
+			// integer.
+			error.put("point", json.getInt("point"));
+			error.put("chapter", json.getInt("chapter"));
+			error.put("world", json.getInt("world"));
+			error.put("stage", json.getInt("stage"));
+
+			//データストアへ保存
+			error.saveInBackground(new MBaaS$57$1(this));
+		}
+		catch (JSONException e)// json
+		{
+			// A JSON error is printed and then reported through FinishProcess, not through the
+			// JSON error handler.
+			e.printStackTrace();
+			//失敗
+			MBaaS.FinishProcess(false, true, "スコア登録失敗 JSON作成失敗:" + e.getLocalizedMessage());
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package org.cocos2dx.cpp;
+
+import com.nifty.cloud.mb.NCMBException;
+import com.nifty.cloud.mb.SaveCallback;
+
+class MBaaS$6$1 extends SaveCallback
+{
+	final MBaaS$6 owner;
+
+	MBaaS$6$1(MBaaS$6 owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public void done(NCMBException e)
+	{
+		// Failure is reported through FinishProcess with the exception message, not through the
+		// network error handler.
+		if (e == null)
+		{
+			//保存完了
+			MBaaS.FinishProcess(true, false, "ユーザーステータス更新成功 ID =" + MBaaS.m_userId);
+		}
+		else
+		{
+			//失敗
+			MBaaS.FinishProcess(false, true, "ユーザーステータス更新失敗: " + e.getLocalizedMessage());
+		}
+	}
+
+}

@@ -1,0 +1,24 @@
+package org.cocos2dx.cpp;
+
+import com.nifty.cloud.mb.NCMBObject;
+
+import java.util.List;
+
+class MBaaSFriendDeleteCallback implements MBaaS.Callback_Records {
+    private final String uuid;
+    private final String userId;
+
+    MBaaSFriendDeleteCallback(String uuid, String userId) {
+        this.uuid = uuid;
+        this.userId = userId;
+    }
+
+    @Override
+    public void Done(List<NCMBObject> objects) {
+        if (objects.size() == 1) {
+            NCMBObject obj3 = new NCMBObject("UserFriend");
+            obj3.setObjectId(objects.get(0).getObjectId());
+            obj3.deleteInBackground(new MBaaSFriendDeleteResultCallback(this, uuid, userId));
+        }
+    }
+}
