@@ -3,11 +3,11 @@ package org.cocos2dx.cpp;
 import com.nifty.cloud.mb.NCMBException;
 import com.nifty.cloud.mb.SaveCallback;
 
-class MBaaS$6$1 extends SaveCallback
+class MBaaSUserStatusSaveCallback extends SaveCallback
 {
-	final MBaaS$6 owner;
+	final MBaaSUserStatusCallback owner;
 
-	MBaaS$6$1(MBaaS$6 owner)
+	MBaaSUserStatusSaveCallback(MBaaSUserStatusCallback owner)
 	{
 		this.owner = owner;
 	}
