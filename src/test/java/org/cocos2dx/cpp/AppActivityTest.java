@@ -32,10 +32,14 @@ public class AppActivityTest {
     }
 
     @Test
-    public void startRunsUnderTheManifestsPackageAndInitialisesEachPart() {
+    public void startRunsUnderTheManifestsPackageAndSetsUpStorage() {
         assertEquals("jp.co.zendalix.jewelstory", activity.getPackageName());
         assertFalse(Debug.IsDebug());
         assertTrue(Storage.WriteBinary("start.bin", new byte[] {1}));
+    }
+
+    @Test
+    public void transferBackGroundMovesTheGamesTaskToTheBack() {
         Utility.TransferBackGround();
         assertTrue(shadowOf(activity).isTaskMovedToBack());
     }
