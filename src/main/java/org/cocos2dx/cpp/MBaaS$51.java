@@ -6,6 +6,7 @@ import java.text.DateFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,9 +53,10 @@ class MBaaS$51 implements MBaaS.Callback_Record
 			if (json.has("HeartRecoveryReferenceTime")) error.put("HeartRecoveryReferenceTime", nowDate);
 			if (json.has("HeartFullRecoveryTime")) error.put("HeartFullRecoveryTime", json.getInt("HeartFullRecoveryTime"));
 			if (json.has("tutorial")) error.put("tutorial", json.getBoolean("tutorial"));
-			// SimpleDateFormat uses the device's default time zone, yet the pattern always prints
-			// the literal JST; the US symbols keep day and month names in English.
+			// The time is printed in Japan's zone, as the literal JST says; the US symbols keep day
+			// and month names in English.
 			SimpleDateFormat std = new SimpleDateFormat("EEE MMM dd HH:mm:ss 'JST' yyyy", DateFormatSymbols.getInstance(Locale.US));
+			std.setTimeZone(TimeZone.getTimeZone("Asia/Tokyo"));
 			String strDate = std.format(nowDate);
 			// m_result is set before the save completes, and the failure callback clears it again.
 			MBaaS.m_result = strDate;

@@ -84,7 +84,7 @@ class MBaaS$86
                       jsonRecord.put("displayName", results.get(i).getString("displayName"));
                       jsonRecord.put("facebookId", results.get(i).getString("facebookId"));
                       Date date = results.get(i).getUpdatedAt();
-                      SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd kk:mm");
+                      SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                       jsonRecord.put("updateDate", dateFormat.format(date));
                       jsonArray.put(jsonRecord);
                     }

@@ -35,7 +35,7 @@ class MBaaSSearchUserCallback extends FindCallback<NCMBObject> {
                         obj.put("displayName", objects.get(i).getString("displayName"));
                         obj.put("facebookId", objects.get(i).getString("facebookId"));
                         Date date2 = objects.get(i).getUpdatedAt();
-                        obj.put("updateDate", new SimpleDateFormat("yyyy-MM-dd kk:mm").format(date2));
+                        obj.put("updateDate", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(date2));
                         records.put(obj);
                     }
                     root.put("Records", records);

@@ -51,6 +51,8 @@ public class MBaaSFriendTest extends MBaaSTestBase {
         assertOutcome(true, false, 0);
         assertEquals(0, count("UserFriend", "fromUserId", me, "toUserId", friend));
         assertEquals(1, count("UserFriend", "fromUserId", friend, "toUserId", me));
+        MBaaS.DeleteFriend(friend);
+        assertOutcome(true, false, 100);
     }
 
     @Test
