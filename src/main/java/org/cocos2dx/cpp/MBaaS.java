@@ -248,7 +248,7 @@ public class MBaaS
     public static void UpdateUserStatus( String data )
     {
         StartProcess();
-        FuncCheckUser(m_uuId, new MBaaS$51(data));
+        FuncCheckUser(m_uuId, new MBaaSUserStatusUpdateCallback(data));
     }
 
     public static void IncrementUserStatus( String nameColumn , int value )
@@ -260,25 +260,25 @@ public class MBaaS
     public static void UpdateFacebookId( String facebookId )
     {
         StartProcess();
-        FuncCheckUser(m_uuId, new MBaaS$85(facebookId, m_uuId));
+        FuncCheckUser(m_uuId, new MBaaSFacebookIdCallback(facebookId, m_uuId));
     }
 
     public static void UpdateCooperationRequestDate()
     {
         StartProcess();
-        FuncCheckUser(m_uuId, new MBaaS$55());
+        FuncCheckUser(m_uuId, new MBaaSCooperationRequestDateCallback());
     }
 
     public static void UpdateCooperationHeartRequestDate()
     {
         StartProcess();
-        FuncCheckUser(m_uuId, new MBaaS$56());
+        FuncCheckUser(m_uuId, new MBaaSCooperationHeartRequestDateCallback());
     }
 
     public static void AddPurchaseHistory( int jewel )
     {
         StartProcess();
-        FuncCheckUser(m_uuId, new MBaaS$91(jewel));
+        FuncCheckUser(m_uuId, new MBaaSPurchaseHistoryCallback(jewel));
     }
 
     /****************************************************
@@ -333,7 +333,7 @@ public class MBaaS
     public static void SendMailToAllFriends( String data )
     {
         StartProcess();
-        FuncCheckUser(m_uuId, new MBaaS$89(m_uuId, data));
+        FuncCheckUser(m_uuId, new MBaaSMailToAllFriendsCallback(m_uuId, data));
     }
 
     public static void DeleteFriendMessage( String objectId )
@@ -345,13 +345,13 @@ public class MBaaS
     public static void SearchUser( String searchId )
     {
         StartProcess();
-        FuncCheckUser(m_uuId, new MBaaS$83(searchId, m_uuId));
+        FuncCheckUser(m_uuId, new MBaaSSearchUserRecordCallback(searchId, m_uuId));
     }
 
     public static void SearchFacebookFriends( String data )
     {
         StartProcess();
-        FuncCheckUser(m_uuId, new MBaaS$86(data, m_uuId));
+        FuncCheckUser(m_uuId, new MBaaSSearchFacebookFriendsCallback(data, m_uuId));
     }
 
     public static void AddAreaHelp( String toUserId , int area , boolean allow )
@@ -379,7 +379,7 @@ public class MBaaS
     public static void UpdateOnceItemList( String itemId , int quantity )
     {
         StartProcess();
-        FuncFindRecords(FuncQuery("UserOnceItem", "userId", m_userId, "onceItemId", itemId), "消費アイテムリスト更新", new MBaaS$9(quantity, itemId));
+        FuncFindRecords(FuncQuery("UserOnceItem", "userId", m_userId, "onceItemId", itemId), "消費アイテムリスト更新", new MBaaSOnceItemListCallback(quantity, itemId));
     }
 
     public static void SaveUserItems( String data )
@@ -407,7 +407,7 @@ public class MBaaS
     public static void AddStageScore( String data )
     {
         StartProcess();
-        FuncCheckUser(m_uuId, new MBaaS$57(data));
+        FuncCheckUser(m_uuId, new MBaaSStageScoreAddCallback(data));
     }
 
     public static void UpdateUserScore( int chapter , int world , int stage , int score )
@@ -423,7 +423,7 @@ public class MBaaS
     public static void AddChapterCheat( String data )
     {
         StartProcess();
-        FuncCheckUser(m_uuId, new MBaaS$47(data));
+        FuncCheckUser(m_uuId, new MBaaSChapterCheatAddCallback(data));
     }
 
     public static void UpdateChapterCheat( int chapter , String data )
@@ -435,31 +435,31 @@ public class MBaaS
     public static void IncrementChapterCheat( int chapter , String nameColumn , int value )
     {
         StartProcess();
-        FuncFindRecord(FuncQuery("UserChapterCheat", "userId", m_userId, "chapter", chapter), "章情報更新", new MBaaS$87(nameColumn, value));
+        FuncFindRecord(FuncQuery("UserChapterCheat", "userId", m_userId, "chapter", chapter), "章情報更新", new MBaaSChapterCheatIncrementCallback(nameColumn, value));
     }
 
     public static void AddWorldCheat( String data )
     {
         StartProcess();
-        FuncCheckUser(m_uuId, new MBaaS$48(data));
+        FuncCheckUser(m_uuId, new MBaaSWorldCheatAddCallback(data));
     }
 
     public static void UpdateWorldCheat( int chapter , int world , String data )
     {
         StartProcess();
-        FuncFindRecord(FuncQuery("UserWorldCheat", "userId", m_userId, "chapter", chapter, "world", world), "ワールド情報更新", new MBaaS$45(data));
+        FuncFindRecord(FuncQuery("UserWorldCheat", "userId", m_userId, "chapter", chapter, "world", world), "ワールド情報更新", new MBaaSWorldCheatUpdateCallback(data));
     }
 
     public static void AddStageCheat( String data )
     {
         StartProcess();
-        FuncCheckUser(m_uuId, new MBaaS$49(data));
+        FuncCheckUser(m_uuId, new MBaaSStageCheatAddCallback(data));
     }
 
     public static void UpdateStageCheat( int chapter , int world , int stage , String data )
     {
         StartProcess();
-        FuncFindRecord(FuncQuery("UserStageCheat", "userId", m_userId, "chapter", chapter, "world", world, "stage", stage), "ステージ情報更新", new MBaaS$46(data));
+        FuncFindRecord(FuncQuery("UserStageCheat", "userId", m_userId, "chapter", chapter, "world", world, "stage", stage), "ステージ情報更新", new MBaaSStageCheatUpdateCallback(data));
     }
 
     /****************************************************

@@ -10,13 +10,13 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MBaaS$89
+class MBaaSMailToAllFriendsCallback
   implements MBaaS.Callback_Record
 {
   private final String uuid;
   private final String data;
   
-  MBaaS$89(String uuid, String data)
+  MBaaSMailToAllFriendsCallback(String uuid, String data)
   {
     this.uuid = uuid;
     this.data = data;

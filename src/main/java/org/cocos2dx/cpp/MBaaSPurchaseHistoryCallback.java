@@ -4,12 +4,12 @@ import com.nifty.cloud.mb.NCMBException;
 import com.nifty.cloud.mb.NCMBObject;
 import com.nifty.cloud.mb.SaveCallback;
 
-class MBaaS$91
+class MBaaSPurchaseHistoryCallback
   implements MBaaS.Callback_Record
 {
   private final int jewel;
   
-  MBaaS$91(int jewel)
+  MBaaSPurchaseHistoryCallback(int jewel)
   {
     this.jewel = jewel;
   }

@@ -11,11 +11,11 @@ import java.util.TimeZone;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MBaaS$51 implements MBaaS.Callback_Record
+class MBaaSUserStatusUpdateCallback implements MBaaS.Callback_Record
 {
 	private final String data;
 
-	MBaaS$51(String str)
+	MBaaSUserStatusUpdateCallback(String str)
 	{
 		data = str;
 	}
@@ -62,7 +62,7 @@ class MBaaS$51 implements MBaaS.Callback_Record
 			MBaaS.m_result = strDate;
 			
 			//データストアへ保存
-			error.saveInBackground(new MBaaS$51$1(this));
+			error.saveInBackground(new MBaaSUserStatusUpdateSaveCallback(this));
 
 			
 		}

@@ -5,11 +5,11 @@ import com.nifty.cloud.mb.NCMBObject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MBaaS$46 implements MBaaS.Callback_Record
+class MBaaSStageCheatUpdateCallback implements MBaaS.Callback_Record
 {
 	private final String data;
 
-	MBaaS$46(String str)
+	MBaaSStageCheatUpdateCallback(String str)
 	{
 		data = str;
 	}
@@ -55,7 +55,7 @@ class MBaaS$46 implements MBaaS.Callback_Record
 				Debug.Log(Debug.LogType.DEBUG, "mBaaS", "shardは更新対象ではありません。");
 
 			//データストアへ保存
-			error.saveInBackground(new MBaaS$46$1(this));
+			error.saveInBackground(new MBaaSStageCheatUpdateSaveCallback(this));
 
 		}
 		catch (JSONException e)// json

@@ -3,11 +3,11 @@ package org.cocos2dx.cpp;
 import com.nifty.cloud.mb.NCMBException;
 import com.nifty.cloud.mb.SaveCallback;
 
-class MBaaS$56$1 extends SaveCallback
+class MBaaSCooperationHeartRequestDateSaveCallback extends SaveCallback
 {
-	final MBaaS$56 owner;
+	final MBaaSCooperationHeartRequestDateCallback owner;
 
-	MBaaS$56$1(MBaaS$56 owner)
+	MBaaSCooperationHeartRequestDateSaveCallback(MBaaSCooperationHeartRequestDateCallback owner)
 	{
 		this.owner = owner;
 	}

@@ -14,13 +14,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MBaaS$86
+class MBaaSSearchFacebookFriendsCallback
   implements MBaaS.Callback_Record
 {
   private final String data;
   private final String uuid;
   
-  MBaaS$86(String data, String uuid)
+  MBaaSSearchFacebookFriendsCallback(String data, String uuid)
   {
     this.data = data;
     this.uuid = uuid;

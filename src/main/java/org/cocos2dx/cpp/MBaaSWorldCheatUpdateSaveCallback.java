@@ -3,11 +3,11 @@ package org.cocos2dx.cpp;
 import com.nifty.cloud.mb.NCMBException;
 import com.nifty.cloud.mb.SaveCallback;
 
-class MBaaS$55$1 extends SaveCallback
+class MBaaSWorldCheatUpdateSaveCallback extends SaveCallback
 {
-	final MBaaS$55 owner;
+	final MBaaSWorldCheatUpdateCallback owner;
 
-	MBaaS$55$1(MBaaS$55 owner)
+	MBaaSWorldCheatUpdateSaveCallback(MBaaSWorldCheatUpdateCallback owner)
 	{
 		this.owner = owner;
 	}
@@ -20,12 +20,12 @@ class MBaaS$55$1 extends SaveCallback
 		if (e == null)
 		{
 			//保存完了
-			MBaaS.FinishProcess(true, false, "ユーザー情報（協力要請日時のみ）更新成功 ID =" + MBaaS.m_userId);
+			MBaaS.FinishProcess(true, false, "ワールド情報更新成功 ID =" + MBaaS.m_userId);
 		}
 		else
 		{
 			//失敗
-			MBaaS.FuncNetworkErrorCode("ユーザー情報（協力要請日時のみ）更新", e);
+			MBaaS.FuncNetworkErrorCode("ワールド情報更新", e);
 		}
 	}
 

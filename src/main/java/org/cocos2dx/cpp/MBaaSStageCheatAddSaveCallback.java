@@ -3,10 +3,10 @@ package org.cocos2dx.cpp;
 import com.nifty.cloud.mb.NCMBException;
 import com.nifty.cloud.mb.SaveCallback;
 
-class MBaaS$48$1 extends SaveCallback {
-	final MBaaS$48 owner;
+class MBaaSStageCheatAddSaveCallback extends SaveCallback {
+	final MBaaSStageCheatAddCallback owner;
 
-	MBaaS$48$1(MBaaS$48 owner) {
+	MBaaSStageCheatAddSaveCallback(MBaaSStageCheatAddCallback owner) {
 		this.owner = owner;
 	}
 
@@ -16,10 +16,10 @@ class MBaaS$48$1 extends SaveCallback {
 		// handler.
 		if (e == null) {
 			//保存完了
-			MBaaS.FinishProcess(true,false, "ワールド情報登録成功");
+			MBaaS.FinishProcess(true,false, "ステージ情報登録成功");
 		} else {
 			//失敗
-			MBaaS.FuncNetworkErrorCode("ワールド情報の登録", e);
+			MBaaS.FuncNetworkErrorCode("ステージ情報登録", e);
 		}
 	}
 

@@ -3,11 +3,11 @@ package org.cocos2dx.cpp;
 import com.nifty.cloud.mb.NCMBException;
 import com.nifty.cloud.mb.SaveCallback;
 
-class MBaaS$51$1 extends SaveCallback
+class MBaaSUserStatusUpdateSaveCallback extends SaveCallback
 {
-	final MBaaS$51 owner;
+	final MBaaSUserStatusUpdateCallback owner;
 
-	MBaaS$51$1(MBaaS$51 owner)
+	MBaaSUserStatusUpdateSaveCallback(MBaaSUserStatusUpdateCallback owner)
 	{
 		this.owner = owner;
 	}

@@ -4,13 +4,13 @@ import com.nifty.cloud.mb.NCMBException;
 import com.nifty.cloud.mb.NCMBObject;
 import com.nifty.cloud.mb.SaveCallback;
 
-class MBaaS$85
+class MBaaSFacebookIdCallback
   implements MBaaS.Callback_Record
 {
   private final String facebookId;
   private final String uuid;
   
-  MBaaS$85(String facebookId, String uuid)
+  MBaaSFacebookIdCallback(String facebookId, String uuid)
   {
     this.facebookId = facebookId;
     this.uuid = uuid;

@@ -4,13 +4,13 @@ import com.nifty.cloud.mb.NCMBException;
 import com.nifty.cloud.mb.NCMBObject;
 import com.nifty.cloud.mb.SaveCallback;
 
-class MBaaS$87
+class MBaaSChapterCheatIncrementCallback
   implements MBaaS.Callback_Record
 {
   private final String nameColumn;
   private final int value;
   
-  MBaaS$87(String nameColumn, int value)
+  MBaaSChapterCheatIncrementCallback(String nameColumn, int value)
   {
     this.nameColumn = nameColumn;
     this.value = value;

@@ -5,11 +5,11 @@ import com.nifty.cloud.mb.NCMBObject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MBaaS$49 implements MBaaS.Callback_Record
+class MBaaSWorldCheatAddCallback implements MBaaS.Callback_Record
 {
 	private final String data;
 
-	MBaaS$49(String str)
+	MBaaSWorldCheatAddCallback(String str)
 	{
 		data = str;
 	}
@@ -24,7 +24,7 @@ class MBaaS$49 implements MBaaS.Callback_Record
 			if (id == null) id = "";
 			JSONObject json = new JSONObject(data);
 			// 保存先クラスの作成
-			NCMBObject error = new NCMBObject("UserStageCheat");
+			NCMBObject error = new NCMBObject("UserWorldCheat");
 
 			//各種データの適用
 			error.put("userId", id);
@@ -32,19 +32,19 @@ class MBaaS$49 implements MBaaS.Callback_Record
 			// missing or wrongly typed one stops the save.
 			error.put("chapter", json.getInt("chapter"));
 			error.put("world", json.getInt("world"));
-			error.put("stage", json.getInt("stage"));
+			error.put("opened", json.getBoolean("opened"));
 			error.put("cleared", json.getBoolean("cleared"));
-			error.put("missionCleared", json.getBoolean("missionCleared"));
-			error.put("scenario", json.getBoolean("scenario"));
-			error.put("shard", json.getBoolean("shard"));
-			
+			error.put("scenarioPrologue", json.getBoolean("scenarioPrologue"));
+			error.put("scenarioEpilogue", json.getBoolean("scenarioEpilogue"));
+			error.put("completeItem", json.getBoolean("completeItem"));
+
 			//データストアへ保存
-			error.saveInBackground(new MBaaS$49$1(this));
+			error.saveInBackground(new MBaaSWorldCheatAddSaveCallback(this));
 		}
 		catch (JSONException e)// json
 		{
 			//失敗
-			MBaaS.FuncJsonErrorCode("ステージ情報登録", e);
+			MBaaS.FuncJsonErrorCode("ワールド情報の登録", e);
 		}
 	}
 }

@@ -2,13 +2,13 @@ package org.cocos2dx.cpp;
 
 import com.nifty.cloud.mb.NCMBObject;
 
-class MBaaS$83
+class MBaaSSearchUserRecordCallback
   implements MBaaS.Callback_Record
 {
   private final String searchId;
   private final String uuid;
   
-  MBaaS$83(String searchId, String uuid)
+  MBaaSSearchUserRecordCallback(String searchId, String uuid)
   {
     this.searchId = searchId;
     this.uuid = uuid;

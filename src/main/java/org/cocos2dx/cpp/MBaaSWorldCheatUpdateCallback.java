@@ -5,11 +5,11 @@ import com.nifty.cloud.mb.NCMBObject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MBaaS$45 implements MBaaS.Callback_Record
+class MBaaSWorldCheatUpdateCallback implements MBaaS.Callback_Record
 {
 	private final String data;
 
-	MBaaS$45(String str)
+	MBaaSWorldCheatUpdateCallback(String str)
 	{
 		data = str;
 	}
@@ -37,7 +37,7 @@ class MBaaS$45 implements MBaaS.Callback_Record
 			if (json.has("completeItem")) error.put("completeItem", json.getBoolean("completeItem"));
 
 			//データストアへ保存
-			error.saveInBackground(new MBaaS$45$1(this));
+			error.saveInBackground(new MBaaSWorldCheatUpdateSaveCallback(this));
 
 		}
 		catch (JSONException e)// json

@@ -5,11 +5,11 @@ import com.nifty.cloud.mb.NCMBObject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MBaaS$48 implements MBaaS.Callback_Record
+class MBaaSChapterCheatAddCallback implements MBaaS.Callback_Record
 {
 	private final String data;
 
-	MBaaS$48(String str)
+	MBaaSChapterCheatAddCallback(String str)
 	{
 		data = str;
 	}
@@ -24,27 +24,25 @@ class MBaaS$48 implements MBaaS.Callback_Record
 			if (id == null) id = "";
 			JSONObject json = new JSONObject(data);
 			// 保存先クラスの作成
-			NCMBObject error = new NCMBObject("UserWorldCheat");
+			NCMBObject error = new NCMBObject("UserChapterCheat");
 
 			//各種データの適用
 			error.put("userId", id);
 			// No object ID is set, so this creates a new record; every key is required, and a
-			// missing or wrongly typed one stops the save.
+			// missing or non-integer one stops the save.
 			error.put("chapter", json.getInt("chapter"));
 			error.put("world", json.getInt("world"));
-			error.put("opened", json.getBoolean("opened"));
-			error.put("cleared", json.getBoolean("cleared"));
-			error.put("scenarioPrologue", json.getBoolean("scenarioPrologue"));
-			error.put("scenarioEpilogue", json.getBoolean("scenarioEpilogue"));
-			error.put("completeItem", json.getBoolean("completeItem"));
+			error.put("stage", json.getInt("stage"));
+			error.put("countAreaOpenFriend", json.getInt("countAreaOpenFriend"));
+			error.put("countAreaOpenKey", json.getInt("countAreaOpenKey"));
 
 			//データストアへ保存
-			error.saveInBackground(new MBaaS$48$1(this));
+			error.saveInBackground(new MBaaSChapterCheatAddSaveCallback(this));
 		}
 		catch (JSONException e)// json
 		{
 			//失敗
-			MBaaS.FuncJsonErrorCode("ワールド情報の登録", e);
+			MBaaS.FuncJsonErrorCode("章情報の作成", e);
 		}
 	}
 }

@@ -4,7 +4,7 @@ import com.nifty.cloud.mb.NCMBObject;
 
 import java.util.Date;
 
-class MBaaS$56 implements MBaaS.Callback_Record
+class MBaaSCooperationHeartRequestDateCallback implements MBaaS.Callback_Record
 {
 	@Override
 	public void Done(NCMBObject obj)
@@ -22,6 +22,6 @@ class MBaaS$56 implements MBaaS.Callback_Record
 		error.put("cooperationHeartRequestDate", nowDate);
 
 		//データストアへ保存
-		error.saveInBackground(new MBaaS$56$1(this));
+		error.saveInBackground(new MBaaSCooperationHeartRequestDateSaveCallback(this));
 	}
 }

@@ -3,11 +3,11 @@ package org.cocos2dx.cpp;
 import com.nifty.cloud.mb.NCMBException;
 import com.nifty.cloud.mb.SaveCallback;
 
-class MBaaS$57$1 extends SaveCallback
+class MBaaSStageScoreAddSaveCallback extends SaveCallback
 {
-	final MBaaS$57 owner;
+	final MBaaSStageScoreAddCallback owner;
 
-	MBaaS$57$1(MBaaS$57 owner)
+	MBaaSStageScoreAddSaveCallback(MBaaSStageScoreAddCallback owner)
 	{
 		this.owner = owner;
 	}

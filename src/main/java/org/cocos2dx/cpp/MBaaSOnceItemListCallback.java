@@ -7,13 +7,13 @@ import com.nifty.cloud.mb.SaveCallback;
 
 import java.util.List;
 
-class MBaaS$9
+class MBaaSOnceItemListCallback
   implements MBaaS.Callback_Records
 {
   private final int quantity;
   private final String itemId;
   
-  MBaaS$9(int quantity, String itemId)
+  MBaaSOnceItemListCallback(int quantity, String itemId)
   {
     this.quantity = quantity;
     this.itemId = itemId;

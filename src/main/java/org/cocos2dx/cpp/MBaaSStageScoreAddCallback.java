@@ -5,11 +5,11 @@ import com.nifty.cloud.mb.NCMBObject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MBaaS$57 implements MBaaS.Callback_Record
+class MBaaSStageScoreAddCallback implements MBaaS.Callback_Record
 {
 	private final String data;
 
-	MBaaS$57(String str)
+	MBaaSStageScoreAddCallback(String str)
 	{
 		data = str;
 	}
@@ -36,7 +36,7 @@ class MBaaS$57 implements MBaaS.Callback_Record
 			error.put("stage", json.getInt("stage"));
 
 			//データストアへ保存
-			error.saveInBackground(new MBaaS$57$1(this));
+			error.saveInBackground(new MBaaSStageScoreAddSaveCallback(this));
 		}
 		catch (JSONException e)// json
 		{

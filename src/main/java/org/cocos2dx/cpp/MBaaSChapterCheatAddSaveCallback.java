@@ -3,11 +3,11 @@ package org.cocos2dx.cpp;
 import com.nifty.cloud.mb.NCMBException;
 import com.nifty.cloud.mb.SaveCallback;
 
-class MBaaS$47$1 extends SaveCallback
+class MBaaSChapterCheatAddSaveCallback extends SaveCallback
 {
-	final MBaaS$47 owner;
+	final MBaaSChapterCheatAddCallback owner;
 
-	MBaaS$47$1(MBaaS$47 owner)
+	MBaaSChapterCheatAddSaveCallback(MBaaSChapterCheatAddCallback owner)
 	{
 		this.owner = owner;
 	}

@@ -3,11 +3,11 @@ package org.cocos2dx.cpp;
 import com.nifty.cloud.mb.NCMBException;
 import com.nifty.cloud.mb.SaveCallback;
 
-class MBaaS$46$1 extends SaveCallback
+class MBaaSStageCheatUpdateSaveCallback extends SaveCallback
 {
-	final MBaaS$46 owner;
+	final MBaaSStageCheatUpdateCallback owner;
 
-	MBaaS$46$1(MBaaS$46 owner)
+	MBaaSStageCheatUpdateSaveCallback(MBaaSStageCheatUpdateCallback owner)
 	{
 		this.owner = owner;
 	}

@@ -5,11 +5,11 @@ import com.nifty.cloud.mb.NCMBObject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MBaaS$47 implements MBaaS.Callback_Record
+class MBaaSStageCheatAddCallback implements MBaaS.Callback_Record
 {
 	private final String data;
 
-	MBaaS$47(String str)
+	MBaaSStageCheatAddCallback(String str)
 	{
 		data = str;
 	}
@@ -24,25 +24,27 @@ class MBaaS$47 implements MBaaS.Callback_Record
 			if (id == null) id = "";
 			JSONObject json = new JSONObject(data);
 			// 保存先クラスの作成
-			NCMBObject error = new NCMBObject("UserChapterCheat");
+			NCMBObject error = new NCMBObject("UserStageCheat");
 
 			//各種データの適用
 			error.put("userId", id);
 			// No object ID is set, so this creates a new record; every key is required, and a
-			// missing or non-integer one stops the save.
+			// missing or wrongly typed one stops the save.
 			error.put("chapter", json.getInt("chapter"));
 			error.put("world", json.getInt("world"));
 			error.put("stage", json.getInt("stage"));
-			error.put("countAreaOpenFriend", json.getInt("countAreaOpenFriend"));
-			error.put("countAreaOpenKey", json.getInt("countAreaOpenKey"));
-
+			error.put("cleared", json.getBoolean("cleared"));
+			error.put("missionCleared", json.getBoolean("missionCleared"));
+			error.put("scenario", json.getBoolean("scenario"));
+			error.put("shard", json.getBoolean("shard"));
+			
 			//データストアへ保存
-			error.saveInBackground(new MBaaS$47$1(this));
+			error.saveInBackground(new MBaaSStageCheatAddSaveCallback(this));
 		}
 		catch (JSONException e)// json
 		{
 			//失敗
-			MBaaS.FuncJsonErrorCode("章情報の作成", e);
+			MBaaS.FuncJsonErrorCode("ステージ情報登録", e);
 		}
 	}
 }
