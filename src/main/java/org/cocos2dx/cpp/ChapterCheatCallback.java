@@ -27,17 +27,17 @@ class ChapterCheatCallback implements MBaaS.Callback_Record
         {
             JSONObject form = new JSONObject( data );
 
-            NCMBObject nif = new NCMBObject("UserChapterCheat");
+            NCMBObject chapterCheat = new NCMBObject("UserChapterCheat");
             // Copying the fetched objectId makes the save update that record rather than add a new
             // one.
-            nif.setObjectId( object.getObjectId() );
+            chapterCheat.setObjectId( object.getObjectId() );
             // getInt throws JSONException if a key is missing or not a number, so nothing is saved
             // unless all four parse.
-            nif.put("world", form.getInt("world"));
-            nif.put("stage", form.getInt("stage"));
-            nif.put("countAreaOpenFriend", form.getInt("countAreaOpenFriend"));
-            nif.put("countAreaOpenKey", form.getInt("countAreaOpenKey"));
-            nif.saveInBackground(new SaveCallback()
+            chapterCheat.put("world", form.getInt("world"));
+            chapterCheat.put("stage", form.getInt("stage"));
+            chapterCheat.put("countAreaOpenFriend", form.getInt("countAreaOpenFriend"));
+            chapterCheat.put("countAreaOpenKey", form.getInt("countAreaOpenKey"));
+            chapterCheat.saveInBackground(new SaveCallback()
             {
                 @Override
                 public void done(NCMBException e)

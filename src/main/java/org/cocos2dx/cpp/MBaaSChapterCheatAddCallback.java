@@ -24,20 +24,20 @@ class MBaaSChapterCheatAddCallback implements MBaaS.Callback_Record
 			if (id == null) id = "";
 			JSONObject json = new JSONObject(data);
 			// 保存先クラスの作成
-			NCMBObject error = new NCMBObject("UserChapterCheat");
+			NCMBObject chapterCheat = new NCMBObject("UserChapterCheat");
 
 			//各種データの適用
-			error.put("userId", id);
+			chapterCheat.put("userId", id);
 			// No object ID is set, so this creates a new record; every key is required, and a
 			// missing or non-integer one stops the save.
-			error.put("chapter", json.getInt("chapter"));
-			error.put("world", json.getInt("world"));
-			error.put("stage", json.getInt("stage"));
-			error.put("countAreaOpenFriend", json.getInt("countAreaOpenFriend"));
-			error.put("countAreaOpenKey", json.getInt("countAreaOpenKey"));
+			chapterCheat.put("chapter", json.getInt("chapter"));
+			chapterCheat.put("world", json.getInt("world"));
+			chapterCheat.put("stage", json.getInt("stage"));
+			chapterCheat.put("countAreaOpenFriend", json.getInt("countAreaOpenFriend"));
+			chapterCheat.put("countAreaOpenKey", json.getInt("countAreaOpenKey"));
 
 			//データストアへ保存
-			error.saveInBackground(new MBaaSChapterCheatAddSaveCallback(this));
+			chapterCheat.saveInBackground(new MBaaSChapterCheatAddSaveCallback(this));
 		}
 		catch (JSONException e)// json
 		{

@@ -10,18 +10,18 @@ class MBaaSCooperationHeartRequestDateCallback implements MBaaS.Callback_Record
 	public void Done(NCMBObject obj)
 	{
 		// 保存先クラスの作成
-		NCMBObject error = new NCMBObject("UserStatus");
+		NCMBObject userStatus = new NCMBObject("UserStatus");
 		// 更新対象のIDを設定
-		error.setObjectId(obj.getObjectId());
+		userStatus.setObjectId(obj.getObjectId());
 
 		// The stored date is the device's current time, not a value supplied by the caller.
 		Date nowDate = new Date();
 
 		Debug.Log(Debug.LogType.DEBUG,"mBaaS","nowDate="+nowDate);
 		//各種データの適用
-		error.put("cooperationHeartRequestDate", nowDate);
+		userStatus.put("cooperationHeartRequestDate", nowDate);
 
 		//データストアへ保存
-		error.saveInBackground(new MBaaSCooperationHeartRequestDateSaveCallback(this));
+		userStatus.saveInBackground(new MBaaSCooperationHeartRequestDateSaveCallback(this));
 	}
 }

@@ -24,22 +24,22 @@ class MBaaSStageCheatAddCallback implements MBaaS.Callback_Record
 			if (id == null) id = "";
 			JSONObject json = new JSONObject(data);
 			// 保存先クラスの作成
-			NCMBObject error = new NCMBObject("UserStageCheat");
+			NCMBObject stageCheat = new NCMBObject("UserStageCheat");
 
 			//各種データの適用
-			error.put("userId", id);
+			stageCheat.put("userId", id);
 			// No object ID is set, so this creates a new record; every key is required, and a
 			// missing or wrongly typed one stops the save.
-			error.put("chapter", json.getInt("chapter"));
-			error.put("world", json.getInt("world"));
-			error.put("stage", json.getInt("stage"));
-			error.put("cleared", json.getBoolean("cleared"));
-			error.put("missionCleared", json.getBoolean("missionCleared"));
-			error.put("scenario", json.getBoolean("scenario"));
-			error.put("shard", json.getBoolean("shard"));
+			stageCheat.put("chapter", json.getInt("chapter"));
+			stageCheat.put("world", json.getInt("world"));
+			stageCheat.put("stage", json.getInt("stage"));
+			stageCheat.put("cleared", json.getBoolean("cleared"));
+			stageCheat.put("missionCleared", json.getBoolean("missionCleared"));
+			stageCheat.put("scenario", json.getBoolean("scenario"));
+			stageCheat.put("shard", json.getBoolean("shard"));
 			
 			//データストアへ保存
-			error.saveInBackground(new MBaaSStageCheatAddSaveCallback(this));
+			stageCheat.saveInBackground(new MBaaSStageCheatAddSaveCallback(this));
 		}
 		catch (JSONException e)// json
 		{

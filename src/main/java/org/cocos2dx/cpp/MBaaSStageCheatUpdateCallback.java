@@ -22,17 +22,17 @@ class MBaaSStageCheatUpdateCallback implements MBaaS.Callback_Record
 			// A malformed data string throws here, and nothing is saved.
 			JSONObject json = new JSONObject(data);
 			// 保存先ステージクラスの作成
-			NCMBObject error = new NCMBObject("UserStageCheat");
+			NCMBObject stageCheat = new NCMBObject("UserStageCheat");
 			// Setting the fetched record's ID makes this save update that record instead of
 			// creating a new one.
-			error.setObjectId(obj.getObjectId());
+			stageCheat.setObjectId(obj.getObjectId());
 			Debug.Log(Debug.LogType.DEBUG, "mBaaS", "更新対象データID=" + obj.getObjectId());
 
 			//各種データの適用
 			if (json.has("cleared"))
 			{
 				Debug.Log(Debug.LogType.DEBUG, "mBaaS", "cleardはどうなってる？=" + json.getBoolean("cleared"));
-				error.put("cleared", json.getBoolean("cleared"));
+				stageCheat.put("cleared", json.getBoolean("cleared"));
 			}
 			else
 			{
@@ -42,20 +42,20 @@ class MBaaSStageCheatUpdateCallback implements MBaaS.Callback_Record
 			// An absent key is only logged and left out of the update; a present key with a
 			// non-boolean value throws, and the save is skipped.
 			if (json.has("missionCleared"))
-				error.put("missionCleared", json.getBoolean("missionCleared"));
+				stageCheat.put("missionCleared", json.getBoolean("missionCleared"));
 			else
 				Debug.Log(Debug.LogType.DEBUG, "mBaaS", "missionClearedは更新対象ではありません。");
 			if (json.has("scenario"))
-				error.put("scenario", json.getBoolean("scenario"));
+				stageCheat.put("scenario", json.getBoolean("scenario"));
 			else
 				Debug.Log(Debug.LogType.DEBUG, "mBaaS", "scenarioは更新対象ではありません。");
 			if (json.has("shard"))
-				error.put("shard", json.getBoolean("shard"));
+				stageCheat.put("shard", json.getBoolean("shard"));
 			else
 				Debug.Log(Debug.LogType.DEBUG, "mBaaS", "shardは更新対象ではありません。");
 
 			//データストアへ保存
-			error.saveInBackground(new MBaaSStageCheatUpdateSaveCallback(this));
+			stageCheat.saveInBackground(new MBaaSStageCheatUpdateSaveCallback(this));
 
 		}
 		catch (JSONException e)// json

@@ -24,19 +24,19 @@ class MBaaSStageScoreAddCallback implements MBaaS.Callback_Record
 			if (id == null) id = "";
 			JSONObject json = new JSONObject(data);
 			// 保存先クラスの作成
-			NCMBObject error = new NCMBObject("UserStageScore");
+			NCMBObject stageScore = new NCMBObject("UserStageScore");
 
 			//各種データの適用
-			error.put("userId", id);
+			stageScore.put("userId", id);
 			// No object ID is set, so each call creates a new score record; every key must be an
 			// integer.
-			error.put("point", json.getInt("point"));
-			error.put("chapter", json.getInt("chapter"));
-			error.put("world", json.getInt("world"));
-			error.put("stage", json.getInt("stage"));
+			stageScore.put("point", json.getInt("point"));
+			stageScore.put("chapter", json.getInt("chapter"));
+			stageScore.put("world", json.getInt("world"));
+			stageScore.put("stage", json.getInt("stage"));
 
 			//データストアへ保存
-			error.saveInBackground(new MBaaSStageScoreAddSaveCallback(this));
+			stageScore.saveInBackground(new MBaaSStageScoreAddSaveCallback(this));
 		}
 		catch (JSONException e)// json
 		{

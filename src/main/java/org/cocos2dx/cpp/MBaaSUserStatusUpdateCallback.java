@@ -29,30 +29,30 @@ class MBaaSUserStatusUpdateCallback implements MBaaS.Callback_Record
 			// m_result is left unchanged.
 			JSONObject json = new JSONObject(data);
 			// 保存先クラスの作成
-			NCMBObject error = new NCMBObject("UserStatus");
+			NCMBObject userStatus = new NCMBObject("UserStatus");
 			// 更新対象のIDを設定
-			error.setObjectId(obj.getObjectId());
+			userStatus.setObjectId(obj.getObjectId());
 
 			// One timestamp feeds both HeartRecoveryReferenceTime and m_result, so the two always
 			// match.
 			Date nowDate = new Date();
 
 			//各種データの適用
-			if (json.has("displayName")) error.put("displayName", json.getString("displayName"));
-			if (json.has("heart")) error.put("heart", json.getInt("heart"));
-			if (json.has("jewel")) error.put("jewel", json.getInt("jewel"));
-			if (json.has("coin")) error.put("coin", json.getInt("coin"));
-			if (json.has("itemSlotNum")) error.put("itemSlotNum", json.getInt("itemSlotNum"));
-			if (json.has("equipSlotNum")) error.put("equipSlotNum", json.getInt("equipSlotNum"));
-			if (json.has("itemCapacity")) error.put("itemCapacity", json.getInt("itemCapacity"));
-			if (json.has("equipItemCapacity")) error.put("equipItemCapacity", json.getInt("equipItemCapacity"));
-			if (json.has("friendCapacity")) error.put("friendCapacity", json.getInt("friendCapacity"));
-			if (json.has("cooperationRequestDate")) error.put("cooperationRequestDate",json.getString("cooperationRequestDate"));
+			if (json.has("displayName")) userStatus.put("displayName", json.getString("displayName"));
+			if (json.has("heart")) userStatus.put("heart", json.getInt("heart"));
+			if (json.has("jewel")) userStatus.put("jewel", json.getInt("jewel"));
+			if (json.has("coin")) userStatus.put("coin", json.getInt("coin"));
+			if (json.has("itemSlotNum")) userStatus.put("itemSlotNum", json.getInt("itemSlotNum"));
+			if (json.has("equipSlotNum")) userStatus.put("equipSlotNum", json.getInt("equipSlotNum"));
+			if (json.has("itemCapacity")) userStatus.put("itemCapacity", json.getInt("itemCapacity"));
+			if (json.has("equipItemCapacity")) userStatus.put("equipItemCapacity", json.getInt("equipItemCapacity"));
+			if (json.has("friendCapacity")) userStatus.put("friendCapacity", json.getInt("friendCapacity"));
+			if (json.has("cooperationRequestDate")) userStatus.put("cooperationRequestDate",json.getString("cooperationRequestDate"));
 			// Only the key's presence matters; its JSON value is ignored, and the current time is
 			// stored instead.
-			if (json.has("HeartRecoveryReferenceTime")) error.put("HeartRecoveryReferenceTime", nowDate);
-			if (json.has("HeartFullRecoveryTime")) error.put("HeartFullRecoveryTime", json.getInt("HeartFullRecoveryTime"));
-			if (json.has("tutorial")) error.put("tutorial", json.getBoolean("tutorial"));
+			if (json.has("HeartRecoveryReferenceTime")) userStatus.put("HeartRecoveryReferenceTime", nowDate);
+			if (json.has("HeartFullRecoveryTime")) userStatus.put("HeartFullRecoveryTime", json.getInt("HeartFullRecoveryTime"));
+			if (json.has("tutorial")) userStatus.put("tutorial", json.getBoolean("tutorial"));
 			// The time is printed in Japan's zone, as the literal JST says; the US symbols keep day
 			// and month names in English.
 			SimpleDateFormat std = new SimpleDateFormat("EEE MMM dd HH:mm:ss 'JST' yyyy", DateFormatSymbols.getInstance(Locale.US));
@@ -62,7 +62,7 @@ class MBaaSUserStatusUpdateCallback implements MBaaS.Callback_Record
 			MBaaS.m_result = strDate;
 			
 			//データストアへ保存
-			error.saveInBackground(new MBaaSUserStatusUpdateSaveCallback(this));
+			userStatus.saveInBackground(new MBaaSUserStatusUpdateSaveCallback(this));
 
 			
 		}

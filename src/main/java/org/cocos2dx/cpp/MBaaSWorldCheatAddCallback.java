@@ -24,22 +24,22 @@ class MBaaSWorldCheatAddCallback implements MBaaS.Callback_Record
 			if (id == null) id = "";
 			JSONObject json = new JSONObject(data);
 			// 保存先クラスの作成
-			NCMBObject error = new NCMBObject("UserWorldCheat");
+			NCMBObject worldCheat = new NCMBObject("UserWorldCheat");
 
 			//各種データの適用
-			error.put("userId", id);
+			worldCheat.put("userId", id);
 			// No object ID is set, so this creates a new record; every key is required, and a
 			// missing or wrongly typed one stops the save.
-			error.put("chapter", json.getInt("chapter"));
-			error.put("world", json.getInt("world"));
-			error.put("opened", json.getBoolean("opened"));
-			error.put("cleared", json.getBoolean("cleared"));
-			error.put("scenarioPrologue", json.getBoolean("scenarioPrologue"));
-			error.put("scenarioEpilogue", json.getBoolean("scenarioEpilogue"));
-			error.put("completeItem", json.getBoolean("completeItem"));
+			worldCheat.put("chapter", json.getInt("chapter"));
+			worldCheat.put("world", json.getInt("world"));
+			worldCheat.put("opened", json.getBoolean("opened"));
+			worldCheat.put("cleared", json.getBoolean("cleared"));
+			worldCheat.put("scenarioPrologue", json.getBoolean("scenarioPrologue"));
+			worldCheat.put("scenarioEpilogue", json.getBoolean("scenarioEpilogue"));
+			worldCheat.put("completeItem", json.getBoolean("completeItem"));
 
 			//データストアへ保存
-			error.saveInBackground(new MBaaSWorldCheatAddSaveCallback(this));
+			worldCheat.saveInBackground(new MBaaSWorldCheatAddSaveCallback(this));
 		}
 		catch (JSONException e)// json
 		{
