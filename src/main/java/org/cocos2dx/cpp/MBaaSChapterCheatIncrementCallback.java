@@ -20,7 +20,7 @@ class MBaaSChapterCheatIncrementCallback
   {
     NCMBObject chapterCheat = new NCMBObject("UserChapterCheat");
     chapterCheat.setObjectId(record.getObjectId());
-    chapterCheat.increment(this.nameColumn, Integer.valueOf(this.value));
+    chapterCheat.increment(this.nameColumn, this.value);
     chapterCheat.saveInBackground(new SaveCallback()
     {
       public void done(NCMBException error)

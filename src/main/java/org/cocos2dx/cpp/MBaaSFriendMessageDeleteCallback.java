@@ -15,8 +15,8 @@ class MBaaSFriendMessageDeleteCallback implements MBaaS.Callback_Records {
     public void Done(List<NCMBObject> objects) {
         NCMBObject obj3 = new NCMBObject("UserFriendMessage");
         if (objects.size() == 1) {                    //ユニークID確認OK
-            String ojectId = objects.get(0).getObjectId();
-            obj3.setObjectId(ojectId);
+            String id = objects.get(0).getObjectId();
+            obj3.setObjectId(id);
             obj3.deleteInBackground(new MBaaSFriendMessageDeleteResultCallback(this, objectId));
         } else if (objects.size() == 0) {            //すでになし
             MBaaS.m_errorStatus = 100;

@@ -15,7 +15,7 @@ class MBaaSFriendMessageDeleteResultCallback extends DeleteCallback {
     @Override
     public void done(NCMBException e) {
         if (e == null) {
-            MBaaS.FinishProcess(true, false, "フレンドメッセージ削除成功 ID = " + String.valueOf(objectId));
+            MBaaS.FinishProcess(true, false, "フレンドメッセージ削除成功 ID = " + objectId);
         } else {
             MBaaS.FinishProcess(false, true, "フレンドメッセージ削除失敗:" + e.getLocalizedMessage());
         }

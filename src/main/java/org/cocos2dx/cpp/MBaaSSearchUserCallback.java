@@ -34,8 +34,8 @@ class MBaaSSearchUserCallback extends FindCallback<NCMBObject> {
                         obj.put("userId", objects.get(i).getString("userId"));
                         obj.put("displayName", objects.get(i).getString("displayName"));
                         obj.put("facebookId", objects.get(i).getString("facebookId"));
-                        Date date2 = objects.get(i).getUpdatedAt();
-                        obj.put("updateDate", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(date2));
+                        Date date = objects.get(i).getUpdatedAt();
+                        obj.put("updateDate", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(date));
                         records.put(obj);
                     }
                     root.put("Records", records);

@@ -16,11 +16,10 @@ class MBaaSSearchUserRecordCallback
   
   public void Done(NCMBObject record)
   {
-    String tmpUserId = record.getString("userId");
-    if (tmpUserId == null) {
-      tmpUserId = "";
+    String myUserId = record.getString("userId");
+    if (myUserId == null) {
+      myUserId = "";
     }
-    final String myUserId = tmpUserId;
     MBaaS.FuncCheckSearchedUser(myUserId, new MBaaSSearchUserQueryCallback(searchId, myUserId, uuid));
   }
 }

@@ -15,7 +15,7 @@ class MBaaSUserItemDeleteResultCallback extends DeleteCallback {
     @Override
     public void done(NCMBException e) {
         if (e == null) {
-            MBaaS.FinishProcess(true, false, "ユーザーアイテム削除成功 ID = " + String.valueOf(uuid));
+            MBaaS.FinishProcess(true, false, "ユーザーアイテム削除成功 ID = " + uuid);
         } else {
             MBaaS.FuncNetworkErrorCode("ユーザーアイテム削除", e);
         }

@@ -19,8 +19,8 @@ class MBaaSUserItemsCallback implements MBaaS.Callback_Record {
     @Override
     public void Done(NCMBObject object) {
         try {
-            String num = object.getString("userId");
-            if( num == null ) num = "";
+            String userId = object.getString("userId");
+            if( userId == null ) userId = "";
 
             /* アイテム保存 */
             Debug.Log(Debug.LogType.DEBUG, "mBaaS", "テスト");
@@ -29,13 +29,13 @@ class MBaaSUserItemsCallback implements MBaaS.Callback_Record {
             JSONArray json_array = jsonobj.getJSONArray("root");
             Debug.Log(Debug.LogType.DEBUG, "mBaaS", "json_length=" + json_array.length());
             for (int n = 0; n < json_array.length(); ++n) {
-                NCMBObject obj2 = new NCMBObject("UserItem");
-                obj2.put("userId", num);
-                obj2.put("number", json_array.getJSONObject(n).getInt("number"));
-                obj2.put("level", json_array.getJSONObject(n).get("polish"));
-                obj2.put("set", json_array.getJSONObject(n).get("set"));
+                NCMBObject item = new NCMBObject("UserItem");
+                item.put("userId", userId);
+                item.put("number", json_array.getJSONObject(n).getInt("number"));
+                item.put("level", json_array.getJSONObject(n).get("polish"));
+                item.put("set", json_array.getJSONObject(n).get("set"));
 
-                items.add(obj2);
+                items.add(item);
             }
             NCMBObject.saveAllInBackground(items, new MBaaSUserItemsSaveCallback(this));
 

@@ -16,10 +16,10 @@ class MBaaSUserStatusCallback implements MBaaS.Callback_Record {
     public void Done(NCMBObject object) {
         try {
             JSONObject jsonobj = new JSONObject(this.data);
-            String sTmp = jsonobj.getString("displayName");
-            int iTmp = jsonobj.getInt("heart");
-            int jTmp = jsonobj.getInt("jewel");
-            int cTmp = jsonobj.getInt("coin");
+            String displayName = jsonobj.getString("displayName");
+            int heart = jsonobj.getInt("heart");
+            int jewel = jsonobj.getInt("jewel");
+            int coin = jsonobj.getInt("coin");
 
             int itemslot = jsonobj.getInt("itemSlotNum");
             int equipslot = jsonobj.getInt("equipSlotNum");
@@ -30,10 +30,10 @@ class MBaaSUserStatusCallback implements MBaaS.Callback_Record {
             /* ステータス保存 */
             NCMBObject obj = new NCMBObject("UserStatus");
             obj.setObjectId(object.getObjectId());
-            obj.put("displayName", sTmp);
-            obj.put("heart", iTmp);
-            obj.put("jewel", jTmp);
-            obj.put("coin", cTmp);
+            obj.put("displayName", displayName);
+            obj.put("heart", heart);
+            obj.put("jewel", jewel);
+            obj.put("coin", coin);
 
             obj.put("itemSlotNum", itemslot);
             obj.put("equipSlotNum", equipslot);
